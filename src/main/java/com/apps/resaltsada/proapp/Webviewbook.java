@@ -1,0 +1,76 @@
+package com.apps.resaltsada.proapp;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Shows the page whose address arrives in the "urlread" intent extra, with a loading animation
+ * over it until a page finishes.
+ */
+public class Webviewbook extends AppCompatActivity {
+
+    WebView webbookview;
+    String uRl;
+    LottieAnimationView animation_view;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_webviewbook);
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+
+        AdView books =(AdView)findViewById(R.id.books);
+        AdRequest blanquey = new AdRequest.Builder().build();
+        books.loadAd(blanquey);
+        Intent intent =getIntent();
+        // Read before the client is attached, because mywebviwe reloads this value on every
+        // navigation.
+        uRl =intent.getStringExtra("urlread");
+
+        animation_view = (LottieAnimationView)findViewById(R.id.animation_view);
+        webbookview=(WebView)findViewById(R.id.webbookview);
+        webbookview.getSettings().setJavaScriptEnabled(true);
+        webbookview.setWebViewClient(new mywebviwe());
+        webbookview.loadUrl(uRl);
+
+    }
+    /**
+     * Returning true from shouldOverrideUrlLoading cancels the clicked link, so only uRl is ever
+     * loaded.
+     */
+    public class mywebviwe extends WebViewClient{
+        // Any navigation goes back to the book's own URL.
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            view.loadUrl(uRl);
+            return true;
+        }
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+
+        }
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            // INVISIBLE keeps the animation's layout space, and nothing shows it again on later
+            // loads.
+            animation_view.setVisibility(View.INVISIBLE);
+        }
+    }
+}
