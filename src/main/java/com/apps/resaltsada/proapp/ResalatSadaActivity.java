@@ -195,7 +195,7 @@ public class ResalatSadaActivity extends AppCompatActivity {
                 list.add(new ResalaSaadaModel(getResources().getString(R.string.rs60)));
                 // A new adapter is bound on every callback rather than notifying the existing one,
                 // so the view always reflects the rebuilt list.
-                ResalatSaadaAdapter adapter = new ResalatSaadaAdapter(ResalatSadaActivity.this, list);
+                Adaptereq adapter = new Adaptereq(ResalatSadaActivity.this, list);
                 rec2.setAdapter(adapter);
             }
 
@@ -269,8 +269,8 @@ public class ResalatSadaActivity extends AppCompatActivity {
         list.add(new ResalaSaadaModel(getResources().getString(R.string.rs59)));
         list.add(new ResalaSaadaModel(getResources().getString(R.string.rs60)));
         // Uses the same list instance that the remote listener clears and refills.
-        ResalatSaadaAdapter adapter =
-                new ResalatSaadaAdapter(ResalatSadaActivity.this, list);
+        Adaptereq adapter =
+                new Adaptereq(ResalatSadaActivity.this, list);
         rec2.setAdapter(adapter);
     }
 

@@ -36,6 +36,7 @@ public class Splash extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
+        checkDrawOverlayPermission();
         // add ads
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         mInterstitialAd = new InterstitialAd(this);

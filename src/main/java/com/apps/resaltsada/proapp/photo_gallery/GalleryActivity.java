@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.resaltsada.proapp.R;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -70,6 +71,8 @@ public class GalleryActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Fresco must be ready before the SimpleDraweeView rows are inflated.
+        Fresco.initialize(this);
         setContentView(R.layout.activity_galley);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
