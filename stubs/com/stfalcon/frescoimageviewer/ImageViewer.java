@@ -31,9 +31,6 @@ public class ImageViewer {
         private Formatter<T> formatter;
         private int startPosition;
         private boolean hideStatusBar = true;
-        // Stored only: this viewer has no zoom and no swipe-to-dismiss gesture.
-        private boolean allowZooming = true;
-        private boolean allowSwipeToDismiss = true;
 
         public Builder(Context context, List<T> items) {
             this.context = context;
@@ -55,13 +52,13 @@ public class ImageViewer {
             return this;
         }
 
+        /** This viewer has no zoom gesture: the flag changes nothing. */
         public Builder<T> allowZooming(boolean allow) {
-            this.allowZooming = allow;
             return this;
         }
 
+        /** This viewer has no swipe-to-dismiss gesture: the flag changes nothing. */
         public Builder<T> allowSwipeToDismiss(boolean allow) {
-            this.allowSwipeToDismiss = allow;
             return this;
         }
 

@@ -8,24 +8,17 @@ import java.util.List;
 import java.util.Map;
 
 public class DataSnapshot {
-    private final String key;
     private final Object value;
 
-    DataSnapshot(String key, Object value) {
-        this.key = key;
+    DataSnapshot(Object value) {
         this.value = value;
-    }
-
-    /** The last path segment; null at the root. */
-    public String getKey() {
-        return key;
     }
 
     /** The child nodes sorted lexicographically by key; none for a leaf or missing node. */
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof Map<?, ?> map) {
-            map.forEach((k, v) -> children.add(new DataSnapshot((String) k, v)));
+            map.forEach((k, v) -> children.add(new DataSnapshot(v)));
         }
         return children;
     }

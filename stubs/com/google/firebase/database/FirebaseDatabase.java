@@ -62,7 +62,7 @@ public class FirebaseDatabase {
         for (String s : segments) {
             node = node instanceof Map<?, ?> map ? map.get(s) : null;
         }
-        DataSnapshot snapshot = new DataSnapshot(segments.length == 0 ? null : segments[segments.length - 1], node);
+        DataSnapshot snapshot = new DataSnapshot(node);
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
     }
 
