@@ -24,7 +24,10 @@ public class Query {
         this.limit = limit;
     }
 
-    /** Orders by the field's value, then by document id, both in direction; replaces any earlier order. */
+    /**
+     * Orders by the field's value, then by document id, both in direction, leaving out documents
+     * without the field; replaces any earlier order.
+     */
     public Query orderBy(String field, Direction direction) {
         return new Query(documents, field, direction, after, limit);
     }
@@ -44,6 +47,7 @@ public class Query {
         List<DocumentSnapshot> result = new ArrayList<>();
         documents.forEach((id, data) ->
                 result.add(new DocumentSnapshot(id, data instanceof Map ? (Map<String, Object>) data : Map.of())));
+        result.removeIf(d -> field != null && !d.data().containsKey(field));
         result.sort(this::compare);
         if (after != null) {
             result.removeIf(d -> compare(d, after) <= 0);
