@@ -31,6 +31,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops the listener's callbacks here, those already posted included. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
+    }
+
     /**
      * Writes value here (null removes the node): a String, Number, Boolean, Map, List, JSONObject,
      * JSONArray or bean (read through its getters). Plays the database console's part.

@@ -46,6 +46,10 @@ public class FirebaseDatabase {
         deliver(path, listener);
     }
 
+    synchronized void unlisten(String path, ValueEventListener listener) {
+        listeners.remove(new SimpleEntry<>(path, listener));
+    }
+
     synchronized void write(String path, Object value) {
         root = put(root, segments(path), 0, BeanMapper.plain(value));
         for (Map.Entry<String, ValueEventListener> e : listeners) {
@@ -63,7 +67,16 @@ public class FirebaseDatabase {
             node = node instanceof Map<?, ?> map ? map.get(s) : null;
         }
         DataSnapshot snapshot = new DataSnapshot(node);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
+        Map.Entry<String, ValueEventListener> entry = new SimpleEntry<>(path, listener);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (isListening(entry)) {
+                listener.onDataChange(snapshot);
+            }
+        });
+    }
+
+    private synchronized boolean isListening(Map.Entry<String, ValueEventListener> entry) {
+        return listeners.contains(entry);
     }
 
     /** A copy of node with value at segments[i..]; maps left empty are dropped. */

@@ -63,11 +63,13 @@ public class Adaptereq extends RecyclerView.Adapter<Adaptereq.holder> {
             @Override
             public void onClick(View v) {
                 MediaPlayer mp = MediaPlayer.create(v.getContext(), R.raw.clikkk);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 // The index is drawn from 0 to length-1, so R.array.image must not be empty:
                 // nextInt(0) throws. If an entry is not a resource, getResourceId returns -1.
                 TypedArray imageName = context.getResources().obtainTypedArray(R.array.image);
                 int mResourceId = imageName.getResourceId(new Random().nextInt(imageName.length()), -1);
+                imageName.recycle();
                 holder.llin.setBackgroundResource(mResourceId);
 
             }
@@ -76,6 +78,7 @@ public class Adaptereq extends RecyclerView.Adapter<Adaptereq.holder> {
             @Override
             public void onClick(View v) {
                 MediaPlayer mp = MediaPlayer.create(v.getContext(), R.raw.zapsplat_multimedia_click_001_19367);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 // The copied text is the raw title (underscores kept) plus two newlines, an
@@ -89,6 +92,7 @@ public class Adaptereq extends RecyclerView.Adapter<Adaptereq.holder> {
             @Override
             public void onClick(View v) {
                 MediaPlayer mp = MediaPlayer.create(v.getContext(), R.raw.zapsplat_multimedia_click_001_19367);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
 
                 Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=com.apps.resaltsada.proapp");
@@ -103,6 +107,7 @@ public class Adaptereq extends RecyclerView.Adapter<Adaptereq.holder> {
             @Override
             public void onClick(View v) {
                 MediaPlayer mp = MediaPlayer.create(v.getContext(), R.raw.zapsplat_multimedia_click_001_19367);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 // The text to share is built here from the raw title and the store link. The row's
                 // text_image_view is passed along for the image option.

@@ -29,6 +29,7 @@ RecyclerView rebookf;
 List<itembook> listbook;
 FirebaseDatabase firebaseDatabase;
 DatabaseReference databaseReference;
+ValueEventListener booksListener;
     public BlankFragment() {
         // Required empty public constructor
     }
@@ -47,8 +48,8 @@ DatabaseReference databaseReference;
         databaseReference = firebaseDatabase.getReference();
         listbook = new ArrayList<>();
         // The listener fires once with the current data, then again after every change under
-        // "Book", for as long as it stays registered.
-        databaseReference.child("Book").addValueEventListener(new ValueEventListener() {
+        // "Book", until onDestroyView removes it.
+        booksListener = databaseReference.child("Book").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Each snapshot holds the full set of children. The list is therefore cleared and
@@ -62,7 +63,6 @@ DatabaseReference databaseReference;
                     listbook.add(itembook);
                 }
                 // A new adapter is built on every update over the same list instance.
-                // getActivity() returns null once the fragment is detached.
                 Adapterbook adapterbook = new Adapterbook(getActivity(),listbook);
                 rebookf.setAdapter(adapterbook);
             }
@@ -76,5 +76,11 @@ DatabaseReference databaseReference;
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.child("Book").removeEventListener(booksListener);
     }
 }

@@ -44,6 +44,10 @@ public class BlurTransformation implements Transformation {
             script.forEach(output);
             // Copy the output to the blurred bitmap
             output.copyTo(blurredBitmap);
+            // Free the native memory of this run's allocations and script
+            input.destroy();
+            output.destroy();
+            script.destroy();
             // Picasso requires the source to be recycled when a different bitmap is returned.
             bitmap.recycle();
             return blurredBitmap;

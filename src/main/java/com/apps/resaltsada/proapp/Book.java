@@ -41,6 +41,7 @@ public class Book extends AppCompatActivity {
     FirebaseDatabase firebaseDatabase;
     DatabaseReference databaseReference;
     List<itembook> listbook;
+    ValueEventListener booksListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,7 +55,8 @@ public class Book extends AppCompatActivity {
         ConnectivityManager conMgr =  (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // Network types 0 and 1 are ConnectivityManager's mobile and Wi-Fi types. The dialog
         // appears only when neither is connected, and the rest of the setup still runs behind it.
-        if (conMgr.getNetworkInfo(0).getState() != NetworkInfo.State.CONNECTED && conMgr.getNetworkInfo(1).getState() != NetworkInfo.State.CONNECTED ) {
+        // A device without one of these radios reports null for its type.
+        if ((conMgr.getNetworkInfo(0) == null || conMgr.getNetworkInfo(0).getState() != NetworkInfo.State.CONNECTED) && (conMgr.getNetworkInfo(1) == null || conMgr.getNetworkInfo(1).getState() != NetworkInfo.State.CONNECTED)) {
 
             final PrettyDialog pd=new PrettyDialog(this);
             // Touching outside does not close the dialog. The Cancel button finishes the whole
@@ -89,9 +91,9 @@ public class Book extends AppCompatActivity {
 
         listbook=new ArrayList<>();
 
-        // This listener stays attached. It fires once with the current data and again on every
-        // change under "Book", so the grid refreshes live.
-        databaseReference.child("Book").addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until onDestroy. It fires once with the current data and
+        // again on every change under "Book", so the grid refreshes live.
+        booksListener = databaseReference.child("Book").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot!=null){
@@ -110,12 +112,18 @@ public class Book extends AppCompatActivity {
                 rebook.setAdapter(adapterb);
             }
 
-            // A failed or denied read leaves the spinner showing and the grid empty.
+            // A failed or denied read hides the spinner and leaves the grid as it was.
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                spin_kit.setVisibility(View.GONE);
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.child("Book").removeEventListener(booksListener);
     }
 }

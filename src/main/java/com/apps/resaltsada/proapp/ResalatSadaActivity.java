@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,7 @@ public class ResalatSadaActivity extends AppCompatActivity {
     private static final String TAG = "ResalatSadaActivity";
 
     private InterstitialAd mInterstitialAd;
+    private ValueEventListener resaltListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,13 +65,15 @@ public class ResalatSadaActivity extends AppCompatActivity {
         // add ads
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
-        // run add every minute
+        // run add every minute, skipping the ticks while the screen is not in front
         timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(() -> {
-                    runAds();
+                    if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                        runAds();
+                    }
                 });
             }
         }, 60000, 60000);
@@ -92,7 +96,10 @@ public class ResalatSadaActivity extends AppCompatActivity {
 
             toast = Toast.makeText(this, "لمزيد من الرسائل  تاكد من اتصالك با الانترنت..", Toast.LENGTH_LONG);
             View toastView = toast.getView(); //This'll return the default View of the Toast.
-            toastView.setBackgroundColor(getResources().getColor(R.color.drawar_item_selected));
+            // Apps targeting Android 11 or later get text toasts without a view.
+            if (toastView != null) {
+                toastView.setBackgroundColor(getResources().getColor(R.color.drawar_item_selected));
+            }
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
 
@@ -117,9 +124,9 @@ public class ResalatSadaActivity extends AppCompatActivity {
 
 
         // This listener delivers the current contents of "resalt" and again on every remote
-        // change. Callbacks arrive on the main thread, so the first one cannot run before onCreate
-        // returns and the bundled list below is set.
-        FirebaseDatabase.getInstance().getReference().child("resalt").addValueEventListener(new ValueEventListener() {
+        // change until onDestroy removes it. Callbacks arrive on the main thread, so the first one
+        // cannot run before onCreate returns and the bundled list below is set.
+        resaltListener = FirebaseDatabase.getInstance().getReference().child("resalt").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Each callback rebuilds the list from scratch. Without the clear, every remote
@@ -275,7 +282,7 @@ public class ResalatSadaActivity extends AppCompatActivity {
     }
 
     /**
-     * Called on the UI thread once per timer tick. Each call builds a fresh interstitial and
+     * Called on the UI thread once per timer tick while the screen is resumed. Each call builds a fresh interstitial and
      * overwrites the previous reference, so at most the latest ad is tracked.
      */
     private void runAds() {
@@ -306,6 +313,7 @@ public class ResalatSadaActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        databaseReference.child("resalt").removeEventListener(resaltListener);
 
         if (timer != null) {
             timer.cancel();

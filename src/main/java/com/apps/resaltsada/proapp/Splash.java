@@ -28,6 +28,10 @@ public class Splash extends AppCompatActivity {
      * 5000 ms, that is 5 seconds.
      */
     private static int SPLASH_TIME_OUT = 5000;
+    /**
+     * Runs the timeout; onDestroy drops it when the user leaves the splash first.
+     */
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +65,7 @@ public class Splash extends AppCompatActivity {
 
 
         // Handler without a looper binds to the current thread, which is the main thread here.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
 
             @Override
@@ -98,6 +102,12 @@ public class Splash extends AppCompatActivity {
             alertDialogBuilder.show();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void requestNewInterstitial() {

@@ -38,6 +38,7 @@ public class Title2 extends AppCompatActivity {
     RecyclerView re2;
     List<item_title2>list2;
     Toast toast;
+    ValueEventListener articlesListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,8 +59,11 @@ public class Title2 extends AppCompatActivity {
 
             toast = Toast.makeText(this, "لمزيد من المقالات  تاكد من اتصالك با الانترنت..", Toast.LENGTH_LONG);
             // Recolours the toast's default view before showing it; the toast is centred so it
-            // sits over the list rather than at the bottom.
-            toast.getView().setBackgroundColor(getResources().getColor(R.color.drawar_item_selected));
+            // sits over the list rather than at the bottom. Apps targeting Android 11 or later get
+            // text toasts without a view.
+            if (toast.getView() != null) {
+                toast.getView().setBackgroundColor(getResources().getColor(R.color.drawar_item_selected));
+            }
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
@@ -80,9 +84,9 @@ public class Title2 extends AppCompatActivity {
         databaseReference=firebaseDatabase.getReference();
         list2=new ArrayList<>();
 
-        // A value listener runs once with the current data and again on every later change while
-        // it stays registered, so this body must rebuild the whole list each time.
-        databaseReference.child("MkalatSada").addValueEventListener(new ValueEventListener() {
+        // A value listener runs once with the current data and again on every later change until
+        // onDestroy removes it, so this body must rebuild the whole list each time.
+        articlesListener = databaseReference.child("MkalatSada").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Clearing first keeps repeated callbacks from stacking copies of the same remote
@@ -236,5 +240,11 @@ public class Title2 extends AppCompatActivity {
         // also empties what this adapter shows until its rebuild finishes.
         Adapteritem2 adapteritem2=new Adapteritem2(this,list2);
         re2.setAdapter(adapteritem2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.child("MkalatSada").removeEventListener(articlesListener);
     }
 }

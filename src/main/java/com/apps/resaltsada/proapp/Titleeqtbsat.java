@@ -42,6 +42,7 @@ public class Titleeqtbsat extends AppCompatActivity {
     FirebaseDatabase firebaseDatabase;
     DatabaseReference databaseReference;
     List<ResalaSaadaModel> listeq;
+    ValueEventListener quotesListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,7 +60,10 @@ public class Titleeqtbsat extends AppCompatActivity {
 
             toast = Toast.makeText(this, "لمزيد من الاقتباسات  تاكد من اتصالك با الانترنت..", Toast.LENGTH_LONG);
             View view = toast.getView();
-            view.setBackgroundColor(getResources().getColor(R.color.drawar_item_selected));
+            // Apps targeting Android 11 or later get text toasts without a view.
+            if (view != null) {
+                view.setBackgroundColor(getResources().getColor(R.color.drawar_item_selected));
+            }
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
@@ -83,9 +87,9 @@ public class Titleeqtbsat extends AppCompatActivity {
 
 
         // addValueEventListener fires once with the current data and again on every change under
-        // "eqtbsat", for as long as it stays registered. Callbacks arrive on the main thread, so
-        // the local fill below finishes before the first one runs.
-        databaseReference.child("eqtbsat").addValueEventListener(new ValueEventListener() {
+        // "eqtbsat", until onDestroy removes it. Callbacks arrive on the main thread, so the local
+        // fill below finishes before the first one runs.
+        quotesListener = databaseReference.child("eqtbsat").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -167,5 +171,11 @@ public class Titleeqtbsat extends AppCompatActivity {
 
         rec6.setAdapter(adapter6);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.child("eqtbsat").removeEventListener(quotesListener);
     }
 }

@@ -38,8 +38,8 @@ public class Webviewbook extends AppCompatActivity {
         AdRequest blanquey = new AdRequest.Builder().build();
         books.loadAd(blanquey);
         Intent intent =getIntent();
-        // Read before the client is attached, because mywebviwe reloads this value on every
-        // navigation.
+        // Read before the client is attached, because mywebviwe reloads this value whenever a link
+        // is followed.
         uRl =intent.getStringExtra("urlread");
 
         animation_view = (LottieAnimationView)findViewById(R.id.animation_view);
@@ -50,13 +50,16 @@ public class Webviewbook extends AppCompatActivity {
 
     }
     /**
-     * Returning true from shouldOverrideUrlLoading cancels the clicked link, so only uRl is ever
-     * loaded.
+     * Returning true from shouldOverrideUrlLoading cancels the clicked link, so the user stays on
+     * uRl; a server redirect on the way to a page is followed.
      */
     public class mywebviwe extends WebViewClient{
-        // Any navigation goes back to the book's own URL.
+        // Any other navigation goes back to the book's own URL.
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            if (request.isRedirect()) {
+                return false;
+            }
             view.loadUrl(uRl);
             return true;
         }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -64,7 +65,8 @@ public class BookTest {
     @Test
     public void gridShowsCoversAndOpensTheTappedBook() throws Exception {
         books(tmp);
-        Book book = Robolectric.buildActivity(Book.class).setup().get();
+        ActivityController<Book> controller = Robolectric.buildActivity(Book.class).setup();
+        Book book = controller.get();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.GONE, book.findViewById(R.id.spin_kit).getVisibility());
         RecyclerView grid = book.findViewById(R.id.recbook);
@@ -80,6 +82,22 @@ public class BookTest {
         FirebaseDatabase.getInstance().getReference().child("Book/c").setValue(Map.of("uriread", "https://r/c"));
         TestData.idle();
         assertEquals(3, grid.getAdapter().getItemCount());
+
+        controller.pause().stop().destroy();
+        FirebaseDatabase.getInstance().getReference().child("Book/d").setValue(Map.of("uriread", "https://r/d"));
+        TestData.idle();
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void wifiOnlyDeviceOpensWithoutTheDialog() throws Exception {
+        books(tmp);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        network(ConnectivityManager.TYPE_WIFI, true);
+        Book book = Robolectric.buildActivity(Book.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(2, ((RecyclerView) book.findViewById(R.id.recbook)).getAdapter().getItemCount());
     }
 
     @Test

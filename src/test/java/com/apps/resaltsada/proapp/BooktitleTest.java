@@ -10,12 +10,17 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class BooktitleTest {
@@ -27,12 +32,14 @@ public class BooktitleTest {
         BookTest.books(tmp);
         Intent in = new Intent().putExtra("uriread", "https://r/x").putExtra("uridownlod", "https://d/x")
                 .putExtra("imgg", BookTest.png(tmp, "x"));
-        Booktitle a = Robolectric.buildActivity(Booktitle.class, in).setup().get();
+        ActivityController<Booktitle> controller = Robolectric.buildActivity(Booktitle.class, in).setup();
+        Booktitle a = controller.get();
         ImageView cover = a.findViewById(R.id.imgebook);
         ImageView back = a.findViewById(R.id.imgebacground);
         BookTest.await(cover, back);
         assertNotSame(((BitmapDrawable) cover.getDrawable()).getBitmap(), ((BitmapDrawable) back.getDrawable()).getBitmap());
-        assertEquals(2, ((RecyclerView) a.findViewById(R.id.recbookf)).getAdapter().getItemCount());
+        RecyclerView books = a.findViewById(R.id.recbookf);
+        assertEquals(2, books.getAdapter().getItemCount());
 
         ViewGroup buttons = (ViewGroup) ((ViewGroup) cover.getParent()).getChildAt(2);
         buttons.getChildAt(0).performClick();
@@ -43,5 +50,10 @@ public class BooktitleTest {
         Intent download = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("https://d/x", download.getDataString());
+
+        controller.pause().stop().destroy();
+        FirebaseDatabase.getInstance().getReference().child("Book/c").setValue(Map.of("uriread", "https://r/c"));
+        TestData.idle();
+        assertEquals(2, books.getAdapter().getItemCount());
     }
 }

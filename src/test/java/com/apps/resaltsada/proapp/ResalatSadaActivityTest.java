@@ -1,5 +1,6 @@
 package com.apps.resaltsada.proapp;
 
+import static android.os.Looper.getMainLooper;
 import static com.apps.resaltsada.proapp.Screens.count;
 import static com.apps.resaltsada.proapp.Screens.row;
 import static org.junit.Assert.*;
@@ -19,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.database.FirebaseDatabase;
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,10 +40,12 @@ public class ResalatSadaActivityTest {
     private static final String LINK = "http://play.google.com/store/apps/details?id=com.apps.resaltsada.proapp";
     private ResalatSadaActivity activity;
     private RecyclerView rows;
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         TestData.database("{'resalt': {'a': {'title': 'one_two'}, 'b': {'title': 'three'}}}");
     }
 
@@ -84,6 +90,11 @@ public class ResalatSadaActivityTest {
         assertEquals(63, count(rows));
         assertEquals("four", text(2));
         assertEquals("رسالة 1", text(3));
+
+        controller.pause().stop().destroy();
+        FirebaseDatabase.getInstance().getReference().child("resalt").child("d").setValue(Map.of("title", "five"));
+        TestData.idle();
+        assertEquals(63, count(rows));
     }
 
     @Test
@@ -119,6 +130,12 @@ public class ResalatSadaActivityTest {
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(LINK, rate.getDataString());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, players.size());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 
     @Test

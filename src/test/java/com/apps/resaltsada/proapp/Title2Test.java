@@ -46,5 +46,11 @@ public class Title2Test {
         TestData.idle();
         assertEquals(33, count(rows));
         assertEquals("t3", tap(2));
+
+        controller.pause().stop().destroy();
+        FirebaseDatabase.getInstance().getReference().child("MkalatSada").child("d")
+                .setValue(Map.of("header", "h4", "title", "t4"));
+        TestData.idle();
+        assertEquals(33, count(rows));
     }
 }

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +48,15 @@ public class TitleeqtbsatTest {
         TestData.idle();
         assertEquals(27, count(rows));
         assertEquals("q3", text(2));
+
+        controller.pause().stop().destroy();
+        FirebaseDatabase.getInstance().getReference().child("eqtbsat").child("d").setValue(Map.of("title", "q4"));
+        TestData.idle();
+        assertEquals(27, count(rows));
     }
 
+    // The text toast has no view here, as for apps targeting Android 11 or later.
     @Test
-    @Config(shadows = Screens.ToastWithView.class)
     public void offlineShowsTheCentredToastAndTheBundledQuotes() {
         Screens.offline();
         create("{}").start().resume().visible();

@@ -27,14 +27,20 @@ public class WebviewbookTest {
         assertEquals(book, shadowOf(web).getLastLoadedUrl());
         WebViewClient client = shadowOf(web).getWebViewClient();
         web.loadUrl("https://other.example/x");
-        WebResourceRequest link = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {WebResourceRequest.class}, (p, m, args) -> null);
-        assertTrue(client.shouldOverrideUrlLoading(web, link));
+        assertTrue(client.shouldOverrideUrlLoading(web, request(false)));
         assertEquals(book, shadowOf(web).getLastLoadedUrl());
+        web.loadUrl("https://books.example/moved");
+        assertFalse(client.shouldOverrideUrlLoading(web, request(true)));
+        assertEquals("https://books.example/moved", shadowOf(web).getLastLoadedUrl());
 
         View animation = a.findViewById(R.id.animation_view);
         assertEquals(View.VISIBLE, animation.getVisibility());
         client.onPageFinished(web, book);
         assertEquals(View.INVISIBLE, animation.getVisibility());
+    }
+
+    private WebResourceRequest request(boolean redirect) {
+        return (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (p, m, args) -> m.getName().equals("isRedirect") ? redirect : null);
     }
 }
