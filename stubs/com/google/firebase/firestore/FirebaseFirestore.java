@@ -3,13 +3,15 @@
 package com.google.firebase.firestore;
 
 import com.google.firebase.BeanMapper;
+import java.io.File;
 import java.util.Map;
 import java.util.Objects;
 
 /**
  * Collections from the JSON file named by the system property "firebase.firestore.file", shaped
- * {"collection": {"document id": {"field": value}}} (none when unset or missing). getInstance()
- * reloads when the property names another file.
+ * {"collection": {"document id": {"field": value}}} (none when unset). A named file that is missing
+ * stands for an unreachable server: every query fails. getInstance() reloads when the property
+ * names another file.
  */
 public class FirebaseFirestore {
     private static FirebaseFirestore instance;
@@ -19,7 +21,7 @@ public class FirebaseFirestore {
 
     private FirebaseFirestore(String file) {
         this.file = file;
-        this.collections = BeanMapper.readTree(file);
+        this.collections = file == null || new File(file).isFile() ? BeanMapper.readTree(file) : null;
     }
 
     public static synchronized FirebaseFirestore getInstance() {
@@ -33,6 +35,9 @@ public class FirebaseFirestore {
     /** All documents of the collection, ordered by document id. */
     @SuppressWarnings("unchecked")
     public Query collection(String collectionPath) {
+        if (collections == null) {
+            return new Query(null, null, Query.Direction.ASCENDING, null, -1);
+        }
         Object documents = collections.get(collectionPath);
         return new Query(documents instanceof Map ? (Map<String, Object>) documents : Map.of(), null,
                 Query.Direction.ASCENDING, null, -1);

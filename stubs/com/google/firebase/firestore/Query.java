@@ -10,6 +10,7 @@ import java.util.Map;
 public class Query {
     public enum Direction { ASCENDING, DESCENDING }
 
+    /** Null when the server is unreachable. */
     private final Map<String, Object> documents;
     private final String field;
     private final Direction direction;
@@ -41,9 +42,12 @@ public class Query {
         return new Query(documents, field, direction, after, limit);
     }
 
-    /** Runs the query now; the task's success listeners get the result on the main looper. */
+    /** Runs the query now; the task's listeners get the result or the failure on the main looper. */
     @SuppressWarnings("unchecked")
     public Task<QuerySnapshot> get() {
+        if (documents == null) {
+            return new Task<>(null, new IllegalStateException("Firestore is unreachable"));
+        }
         List<DocumentSnapshot> result = new ArrayList<>();
         documents.forEach((id, data) ->
                 result.add(new DocumentSnapshot(id, data instanceof Map ? (Map<String, Object>) data : Map.of())));
@@ -53,7 +57,7 @@ public class Query {
             result.removeIf(d -> compare(d, after) <= 0);
         }
         List<DocumentSnapshot> page = limit >= 0 && result.size() > limit ? result.subList(0, (int) limit) : result;
-        return new Task<>(new QuerySnapshot(new ArrayList<>(page)));
+        return new Task<>(new QuerySnapshot(new ArrayList<>(page)), null);
     }
 
     private int compare(DocumentSnapshot a, DocumentSnapshot b) {

@@ -1,5 +1,5 @@
 // Stand-in for the Play services Tasks library (not served here): an already finished task whose
-// success listeners are called on the main looper; see README.
+// success or failure listeners are called on the main looper; see README.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
@@ -7,14 +7,27 @@ import android.os.Looper;
 
 public class Task<T> {
     private final T result;
+    private final Exception exception;
 
-    public Task(T result) {
+    /** A successful task when exception is null, else a failed one. */
+    public Task(T result, Exception exception) {
         this.result = result;
+        this.exception = exception;
     }
 
-    /** Posts listener.onSuccess(result) to the main looper, after the caller returns. */
+    /** On success, posts listener.onSuccess(result) to the main looper, after the caller returns. */
     public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
+        if (exception == null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
+        }
+        return this;
+    }
+
+    /** On failure, posts listener.onFailure(exception) to the main looper, after the caller returns. */
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
+        if (exception != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
+        }
         return this;
     }
 }

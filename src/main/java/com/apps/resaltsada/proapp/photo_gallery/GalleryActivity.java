@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,8 +86,10 @@ public class GalleryActivity extends AppCompatActivity {
             @Override
             public void run() {
                 runOnUiThread(() -> {
-                    runAds();
-
+                    // No ad while the screen is not in front.
+                    if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                        runAds();
+                    }
                 });
             }
         };
@@ -94,29 +97,27 @@ public class GalleryActivity extends AppCompatActivity {
         timer.scheduleAtFixedRate(hourlyTask, 5000, 60000);
         progressBar = findViewById(R.id.progressBar);
 
-        // Only a fresh start builds the list and runs the first query.
-        if (savedInstanceState == null) {
-            RecyclerView recyclerView = findViewById(R.id.recycler_view);
-            recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.setHasFixedSize(true);
-            adapter = new PhotoGalleryAdapter(this);
-            recyclerView.setAdapter(adapter);
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                    // A positive argument checks downward, so this is false once the list is at
-                    // its bottom.
-                    if (!recyclerView.canScrollVertically(130)) {
-                        // Blocks a second request while one is in flight and any request after the
-                        // end was reached.
-                        if (!loading&&!lastRequest){
-                            getNextImages();
-                        }
+        // Every creation, one after rotation too, builds the list and runs the first query.
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setHasFixedSize(true);
+        adapter = new PhotoGalleryAdapter(this);
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                // A positive argument checks downward, so this is false once the list is at
+                // its bottom.
+                if (!recyclerView.canScrollVertically(130)) {
+                    // Blocks a second request while one is in flight and any request after the
+                    // end was reached.
+                    if (!loading&&!lastRequest){
+                        getNextImages();
                     }
                 }
-            });
-            getImages();
-        }
+            }
+        });
+        getImages();
         AdView mAdView = findViewById(R.id.bookAd);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -155,6 +156,11 @@ public class GalleryActivity extends AppCompatActivity {
                     // Reached on both the normal and the end-of-data path, re-enabling scroll
                     // paging.
                     loading = false;
+                })
+                .addOnFailureListener(e -> {
+                    // The cursor stays, so the next scroll to the bottom asks for this page again.
+                    progressBar.setVisibility(View.GONE);
+                    loading = false;
                 });
     }
 
@@ -188,7 +194,9 @@ public class GalleryActivity extends AppCompatActivity {
                         progressBar.setVisibility(View.GONE);
                     }
                     loading = false;
-                });
+                })
+                // Without a first page there is no cursor to page from, so loading stays true.
+                .addOnFailureListener(e -> progressBar.setVisibility(View.GONE));
     }
     /**
      * Builds a new interstitial on each timer tick and shows it as soon as it loads.

@@ -170,7 +170,10 @@ class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             menuItemImage.draw(canvas);
             Intent share = new Intent();
             share.setData(saveWallpaperAndGetUri(icon, image.getId()));
-            Toast.makeText(mContext, "تم الحفظ بنجاح في ذاكره الهاتف " , Toast.LENGTH_SHORT).show();
+            // Null when nothing was written: permission was only asked for, or the write failed.
+            if (share.getData() != null) {
+                Toast.makeText(mContext, "تم الحفظ بنجاح في ذاكره الهاتف " , Toast.LENGTH_SHORT).show();
+            }
         }
 
         /**
@@ -206,7 +209,7 @@ class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // The result is not checked; the directory may already exist.
                 directory.mkdirs();
                 // A random name means repeated saves never overwrite an earlier file.
-                File file = new File(directory, UUID.randomUUID() + ".png");
+                File file = new File(directory, UUID.randomUUID() + ".jpg");
                 try {
                     FileOutputStream out = new FileOutputStream(file);
                     myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);

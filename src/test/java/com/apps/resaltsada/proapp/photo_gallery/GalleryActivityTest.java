@@ -3,6 +3,7 @@ package com.apps.resaltsada.proapp.photo_gallery;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,11 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
+    private ActivityController<GalleryActivity> controller;
     private GalleryActivity gallery;
     private RecyclerView list;
     private View progress;
@@ -56,7 +60,8 @@ public class GalleryActivityTest {
                     "'%s':{'imageUrl':'file:///%s.png','id':'%s','date':%d}", ids[i], ids[i], ids[i], dates[i]));
         }
         TestData.firestore("{'Photo_Gallery':{" + docs + "}}");
-        gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        controller = Robolectric.buildActivity(GalleryActivity.class).setup();
+        gallery = controller.get();
         TestData.idle();
         list = gallery.findViewById(R.id.recycler_view);
         progress = gallery.findViewById(R.id.progressBar);
@@ -101,6 +106,28 @@ public class GalleryActivityTest {
     }
 
     @Test
+    public void aFailedPageIsAskedForAgainOnTheNextScroll() {
+        String file = System.getProperty("firebase.firestore.file");
+        System.setProperty("firebase.firestore.file", file + ".unreachable");
+        scroll(10000);
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
+        System.setProperty("firebase.firestore.file", file);
+        scroll(-300);
+        scroll(10000);
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rotationShowsTheImagesAgain() {
+        controller.recreate();
+        TestData.idle();
+        RecyclerView again = controller.get().findViewById(R.id.recycler_view);
+        assertNotNull(again.getAdapter());
+        assertEquals(2, again.getAdapter().getItemCount());
+    }
+
+    @Test
     public void tapOpensTheViewerAtThatImage() {
         row(1, R.id.gallery_image).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -116,12 +143,14 @@ public class GalleryActivityTest {
         ShadowActivity.PermissionsRequest request = shadowOf(gallery).getLastRequestedPermission();
         assertArrayEquals(new String[] {WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
         assertNull(folder.list());
+        assertNull(ShadowToast.getLatestToast());
 
         shadowOf(gallery.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         row(1, R.id.save_image).performClick();
         File[] files = folder.listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].length() > 0);
+        assertEquals("تم الحفظ بنجاح في ذاكره الهاتف ", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
