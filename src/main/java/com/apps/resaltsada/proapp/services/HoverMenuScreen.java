@@ -87,9 +87,12 @@ public class HoverMenuScreen implements Content {
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference myRef = database.getReference().child("resalt");
-        // A listener is added on every getView call. It fires once with the current data and again
-        // after each change under "resalt".
-        myRef.addValueEventListener(new ValueEventListener() {
+        // Each getView call moves the listener to its new view, dropping the one of the previous
+        // view. It fires once with the current data and again after each change under "resalt".
+        if (resaltListener != null) {
+            myRef.removeEventListener(resaltListener);
+        }
+        resaltListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 List<ResalaSaadaModel> dataArrayList = new ArrayList<ResalaSaadaModel>();
@@ -104,8 +107,10 @@ public class HoverMenuScreen implements Content {
                     }
                 }
 
-                // Requires at least one mapped child in the list.
-                resala_txt.setText(dataArrayList.get(0).getTitle());
+                // With no mapped child the text stays as it was.
+                if (!dataArrayList.isEmpty()) {
+                    resala_txt.setText(dataArrayList.get(0).getTitle());
+                }
             }
 
             @Override
@@ -125,6 +130,7 @@ public class HoverMenuScreen implements Content {
     }
 
     TextView resala_txt;
+    private ValueEventListener resaltListener;
     void openWhatsappContact() {
         Intent waIntent = new Intent(Intent.ACTION_SEND);
         waIntent.setType("text/plain");
@@ -153,7 +159,7 @@ public class HoverMenuScreen implements Content {
                 "http://play.google.com/store/apps/details?id=com.apps.resaltsada.proapp " +
                 "\n";
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, "getString(R.string.share_subject)");
+        intent.putExtra(Intent.EXTRA_SUBJECT, mContext.getString(R.string.share_subject));
         intent.putExtra(Intent.EXTRA_TEXT, shareBody);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // A chooser lets the user pick any app that takes plain text. It also carries NEW_TASK for
@@ -199,9 +205,15 @@ public class HoverMenuScreen implements Content {
                 "\nتفضل رابط  تطبيق رسالة سعادة   " +
                 "http://play.google.com/store/apps/details?id=com.apps.resaltsada.proapp " +
                 "\n");
-        // Pinned to this package, so only that app can receive the intent.
+        // Pinned to this package, so only that app can receive the intent. The toast reports that
+        // the app is absent.
         intent.setPackage("com.facebook.orca");
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(mContext, "لا يوجد تطبيق ماسنجر على الهاتف", Toast.LENGTH_SHORT)
+                    .show();
+        }
     }
     private void shareApp(final Context mContext,  String resala_txt) {
 

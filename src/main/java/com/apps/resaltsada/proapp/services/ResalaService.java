@@ -37,6 +37,7 @@ public class ResalaService extends Service {
      * it.
      */
     boolean firstTimeOpen=true;
+    private ValueEventListener resaltListener;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -47,7 +48,7 @@ public class ResalaService extends Service {
         super.onCreate();
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference myRef = database.getReference().child("resalt");
-        myRef.addValueEventListener(new ValueEventListener() {
+        resaltListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.d(TAG, "onDataChange: ");
@@ -68,10 +69,12 @@ public class ResalaService extends Service {
                         // entries that can't be parsed are skipped
                     }
                 }
-                // Requires at least one mapped child. The static is set before notifying so the
-                // notification and the hover screen show the same text.
-                HoverMenuScreen.resala =dataArrayList.get(0).getTitle();
-                if (!firstTimeOpen){
+                // Nothing is cached or notified while no child maps. The static is set before
+                // notifying so the notification and the hover screen show the same text.
+                if (!dataArrayList.isEmpty()) {
+                    HoverMenuScreen.resala =dataArrayList.get(0).getTitle();
+                }
+                if (!firstTimeOpen && !dataArrayList.isEmpty()){
                     sendMyNotification("رسالة سعادة", HoverMenuScreen.resala);
                 }else{
                     firstTimeOpen=false;
@@ -141,6 +144,7 @@ public class ResalaService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        FirebaseDatabase.getInstance().getReference().child("resalt").removeEventListener(resaltListener);
         try {
             // Starts the service again when it is destroyed. onTaskRemoved does the same when the
             // app's task is swiped away.

@@ -35,6 +35,7 @@ public class SingleSectionHoverMenuService extends HoverMenuService {
      * until onHoverMenuLaunched runs.
      */
     public static HoverView mHoverView;
+    private ValueEventListener resaltListener;
 
     @Override
     protected void onHoverMenuLaunched(@NonNull Intent intent, @NonNull HoverView hoverView) {
@@ -42,7 +43,7 @@ public class SingleSectionHoverMenuService extends HoverMenuService {
         // title.
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference myRef = database.getReference().child("resalt");
-        myRef.addValueEventListener(new ValueEventListener() {
+        resaltListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // this method is called when the data is
@@ -62,8 +63,10 @@ public class SingleSectionHoverMenuService extends HoverMenuService {
                         // entries that can't be parsed are skipped
                     }
                 }
-                // Requires at least one mapped child under "resalt".
-                HoverMenuScreen.resala =dataArrayList.get(0).getTitle();
+                // With no mapped child under "resalt" the cached title stays as it was.
+                if (!dataArrayList.isEmpty()) {
+                    HoverMenuScreen.resala =dataArrayList.get(0).getTitle();
+                }
             }
 
             @Override
@@ -78,6 +81,14 @@ public class SingleSectionHoverMenuService extends HoverMenuService {
         // The menu is set before collapse so the collapsed tab has a section to show.
         hoverView.setMenu(createHoverMenu());
         hoverView.collapse();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (resaltListener != null) {
+            FirebaseDatabase.getInstance().getReference().child("resalt").removeEventListener(resaltListener);
+        }
+        super.onDestroy();
     }
 
     private HoverMenu createHoverMenu() {

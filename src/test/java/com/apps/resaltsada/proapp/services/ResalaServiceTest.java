@@ -47,5 +47,18 @@ public class ResalaServiceTest {
         shadow.clearStartedServices();
         controller.destroy();
         assertEquals(ResalaService.class.getName(), shadow.getNextStartedService().getComponent().getClassName());
+        FirebaseDatabase.getInstance().getReference().child("resalt").child("0").setValue(Map.of("title", "later"));
+        TestData.idle();
+        assertEquals("new", HoverMenuScreen.resala);
+        assertEquals("new", notifications.getNotification(0).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void emptyMessagesNodeKeepsTheCachedTitle() {
+        HoverMenuScreen.resala = "kept";
+        TestData.database("{'resalt':{'a':'not a message'}}");
+        Robolectric.buildService(ResalaService.class).create();
+        TestData.idle();
+        assertEquals("kept", HoverMenuScreen.resala);
     }
 }

@@ -80,10 +80,24 @@ public class SingleSectionHoverMenuServiceTest {
     }
 
     @Test
+    public void emptyMessagesNodeKeepsTheCachedTitle() {
+        HoverMenuScreen.resala = "kept";
+        TestData.database("{}");
+        Robolectric.buildService(SingleSectionHoverMenuService.class).create().startCommand(0, 1);
+        TestData.idle();
+        SingleSectionHoverMenuService.mHoverView.expand();
+        TestData.idle();
+        TextView text = SingleSectionHoverMenuService.mHoverView.findViewById(R.id.resala_txt);
+        assertEquals("kept", text.getText().toString());
+    }
+
+    @Test
     public void whatsappAbsentGivesToastAndFacebookNeedsAnApp() throws Exception {
         app.checkActivities(true);
         assertNull(click(R.id.whatsapp));
         assertEquals("لا يوجد تطبيق واتساب على الهاتف", ShadowToast.getTextOfLatestToast());
+        assertNull(click(R.id.messanger));
+        assertEquals("لا يوجد تطبيق ماسنجر على الهاتف", ShadowToast.getTextOfLatestToast());
         app.checkActivities(false);
         assertNull(click(R.id.facebook_share));
 
