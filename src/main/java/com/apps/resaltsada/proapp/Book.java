@@ -75,12 +75,12 @@ public class Book extends AppCompatActivity {
         //ads banner
         MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
 
-        AdView madbanner=(AdView) findViewById(R.id.book);
+        AdView madbanner=findViewById(R.id.book);
         AdRequest adRequest=new AdRequest.Builder().build();
         madbanner.loadAd(adRequest);
 
-        spin_kit = (SpinKitView) findViewById(R.id.spin_kit);
-        rebook=(RecyclerView)findViewById(R.id.recbook);
+        spin_kit = findViewById(R.id.spin_kit);
+        rebook=findViewById(R.id.recbook);
         rebook.setLayoutManager(new GridLayoutManager(this,2));
 
         LayoutAnimationController controller= AnimationUtils.loadLayoutAnimation(getApplicationContext(),R.anim.layout_anmation);

@@ -57,7 +57,7 @@ public class Book1 extends AppCompatActivity {
         // waiting for the banner.
         adView.loadAd(adRequest);
 
-        re2 =(RecyclerView)findViewById(R.id.reee);
+        re2 =findViewById(R.id.reee);
         // A RecyclerView with no layout manager lays out no children, so without this line the
         // list would stay empty.
         re2.setLayoutManager(new LinearLayoutManager(this));

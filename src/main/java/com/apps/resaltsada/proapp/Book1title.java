@@ -49,11 +49,11 @@ TextView Title;
          // line breaks, so "a_b" shows as two lines.
          title=i.getStringExtra("tle");
         title=title.replace("_","\n");
-        Title=(TextView)findViewById(R.id.Ttile);
+        Title=findViewById(R.id.Ttile);
         Title.setText(title);
 
-        plus=(MaterialIconView)findViewById(R.id.plus);
-        minus=(MaterialIconView)findViewById(R.id.minus);
+        plus=findViewById(R.id.plus);
+        minus=findViewById(R.id.minus);
 
         plus.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,12 +29,12 @@ public class Booktitle extends AppCompatActivity {
 
         //ads banner
         MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
-        AdView madbanner=(AdView) findViewById(R.id.booktitle1);
+        AdView madbanner=findViewById(R.id.booktitle1);
         AdRequest adRequest=new AdRequest.Builder().build();
         madbanner.loadAd(adRequest);
 
-        imagebacground=(ImageView)findViewById(R.id.imgebacground);
-        imagebook=(ImageView)findViewById(R.id.imgebook);
+        imagebacground=findViewById(R.id.imgebacground);
+        imagebook=findViewById(R.id.imgebook);
 
         Intent intent=getIntent();
         urlread=intent.getStringExtra("uriread");

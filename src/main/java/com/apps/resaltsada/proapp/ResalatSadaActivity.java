@@ -79,7 +79,7 @@ public class ResalatSadaActivity extends AppCompatActivity {
         }, 60000, 60000);
 
 
-        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(ResalatSadaActivity.this.CONNECTIVITY_SERVICE);
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // Types 0 and 1 are the platform's mobile and Wi-Fi network types. Either call may return
         // null when the device has no such network, so both results are null-checked before their
         // state is read.

@@ -49,12 +49,12 @@ public class Title3 extends AppCompatActivity {
         // The caller must put the title under the "tle" extra; underscores in it mark line breaks.
         title = intent.getStringExtra("tle");
         title = title.replace("_", "\n");
-        Title = (TextView) findViewById(R.id.Ttile);
+        Title = findViewById(R.id.Ttile);
         Title.setText(title);
 
 
-        plus=(MaterialIconView)findViewById(R.id.plus);
-        minus=(MaterialIconView)findViewById(R.id.minus);
+        plus=findViewById(R.id.plus);
+        minus=findViewById(R.id.minus);
 
 
 

@@ -70,11 +70,11 @@ public class Titleeqtbsat extends AppCompatActivity {
         // Initialization comes before the banner's ad request is loaded.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        AdView eqtbsar =(AdView)findViewById(R.id.eqtbsar);
+        AdView eqtbsar =findViewById(R.id.eqtbsar);
         AdRequest hneq = new AdRequest.Builder().build();
         eqtbsar.loadAd(hneq);
 
-        rec6 =(RecyclerView) findViewById(R.id.receq);
+        rec6 =findViewById(R.id.receq);
         rec6.setLayoutManager(new LinearLayoutManager(this));
 
 

@@ -34,7 +34,7 @@ public class Webviewbook extends AppCompatActivity {
         setContentView(R.layout.activity_webviewbook);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        AdView books =(AdView)findViewById(R.id.books);
+        AdView books =findViewById(R.id.books);
         AdRequest blanquey = new AdRequest.Builder().build();
         books.loadAd(blanquey);
         Intent intent =getIntent();
@@ -42,8 +42,8 @@ public class Webviewbook extends AppCompatActivity {
         // is followed.
         uRl =intent.getStringExtra("urlread");
 
-        animation_view = (LottieAnimationView)findViewById(R.id.animation_view);
-        webbookview=(WebView)findViewById(R.id.webbookview);
+        animation_view = findViewById(R.id.animation_view);
+        webbookview=findViewById(R.id.webbookview);
         webbookview.getSettings().setJavaScriptEnabled(true);
         webbookview.setWebViewClient(new mywebviwe());
         webbookview.loadUrl(uRl);
