@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -53,10 +54,10 @@ public class Book extends AppCompatActivity {
         this.getApplicationContext();
 
         ConnectivityManager conMgr =  (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        // Network types 0 and 1 are ConnectivityManager's mobile and Wi-Fi types. The dialog
-        // appears only when neither is connected, and the rest of the setup still runs behind it.
-        // A device without one of these radios reports null for its type.
-        if ((conMgr.getNetworkInfo(0) == null || conMgr.getNetworkInfo(0).getState() != NetworkInfo.State.CONNECTED) && (conMgr.getNetworkInfo(1) == null || conMgr.getNetworkInfo(1).getState() != NetworkInfo.State.CONNECTED)) {
+        // The dialog appears only when neither the mobile nor the Wi-Fi network is connected, and
+        // the rest of the setup still runs behind it. A device without one of these radios
+        // reports null for its type.
+        if ((conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTED) && (conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null || conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() != NetworkInfo.State.CONNECTED)) {
 
             final PrettyDialog pd=new PrettyDialog(this);
             // Touching outside does not close the dialog. The Cancel button finishes the whole
@@ -65,7 +66,7 @@ public class Book extends AppCompatActivity {
             // Create the strings to output.
             String title1 = "INTERNET ERROR";
             String sen = "هناك مشكله ! من فضلك تاكد من الاتصال با الانترنت .";
-            pd.setTitle(title1) .setMessage(sen) .setIcon(R.mipmap.icon_face).setAnimationEnabled(true).setMessageColor(R.color.pdlg_color_blue).setTitleColor(R.color.colorPrimaryDark).setIconTint(R.color.pdlg_color_white) .setGravity(16777216).setTypeface(Typeface.createFromAsset(getAssets(), "ffon1.ttf"))
+            pd.setTitle(title1) .setMessage(sen) .setIcon(R.mipmap.icon_face).setAnimationEnabled(true).setMessageColor(R.color.pdlg_color_blue).setTitleColor(R.color.colorPrimaryDark).setIconTint(R.color.pdlg_color_white) .setGravity(Gravity.DISPLAY_CLIP_HORIZONTAL).setTypeface(Typeface.createFromAsset(getAssets(), "ffon1.ttf"))
                     .addButton("Cancel", R.color.gnt_white, R.color.colorPrimary, new PrettyDialogCallback() { @Override
                     public void onClick() { finish();
                     }

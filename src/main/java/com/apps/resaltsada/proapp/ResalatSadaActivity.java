@@ -80,11 +80,10 @@ public class ResalatSadaActivity extends AppCompatActivity {
 
 
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        // Types 0 and 1 are the platform's mobile and Wi-Fi network types. Either call may return
-        // null when the device has no such network, so both results are null-checked before their
-        // state is read.
-        NetworkInfo mobileInfo = conMgr.getNetworkInfo(0);
-        NetworkInfo wifiInfo = conMgr.getNetworkInfo(1);
+        // Either call may return null when the device has no such network, so both results are
+        // null-checked before their state is read.
+        NetworkInfo mobileInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
 
         // When connected, nothing extra happens. When offline, a notice is shown, but the list is

@@ -106,9 +106,9 @@ public class GalleryActivity extends AppCompatActivity {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                // A positive argument checks downward, so this is false once the list is at
-                // its bottom.
-                if (!recyclerView.canScrollVertically(130)) {
+                // FOCUS_DOWN is positive, which checks downward, so this is false once the list
+                // is at its bottom.
+                if (!recyclerView.canScrollVertically(View.FOCUS_DOWN)) {
                     // Blocks a second request while one is in flight and any request after the
                     // end was reached.
                     if (!loading&&!lastRequest){
