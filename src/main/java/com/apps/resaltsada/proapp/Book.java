@@ -51,8 +51,6 @@ public class Book extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_book);
 
-        this.getApplicationContext();
-
         ConnectivityManager conMgr =  (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // The dialog appears only when neither the mobile nor the Wi-Fi network is connected, and
         // the rest of the setup still runs behind it. A device without one of these radios
@@ -63,10 +61,7 @@ public class Book extends AppCompatActivity {
             // Touching outside does not close the dialog. The Cancel button finishes the whole
             // activity rather than just the dialog.
             pd.setCanceledOnTouchOutside(false);
-            // Create the strings to output.
-            String title1 = "INTERNET ERROR";
-            String sen = "هناك مشكله ! من فضلك تاكد من الاتصال با الانترنت .";
-            pd.setTitle(title1) .setMessage(sen) .setIcon(R.mipmap.icon_face).setAnimationEnabled(true).setMessageColor(R.color.pdlg_color_blue).setTitleColor(R.color.colorPrimaryDark).setIconTint(R.color.pdlg_color_white) .setGravity(Gravity.DISPLAY_CLIP_HORIZONTAL).setTypeface(Typeface.createFromAsset(getAssets(), "ffon1.ttf"))
+            pd.setTitle("INTERNET ERROR") .setMessage("هناك مشكله ! من فضلك تاكد من الاتصال با الانترنت .") .setIcon(R.mipmap.icon_face).setAnimationEnabled(true).setMessageColor(R.color.pdlg_color_blue).setTitleColor(R.color.colorPrimaryDark).setIconTint(R.color.pdlg_color_white) .setGravity(Gravity.DISPLAY_CLIP_HORIZONTAL).setTypeface(Typeface.createFromAsset(getAssets(), "ffon1.ttf"))
                     .addButton("Cancel", R.color.gnt_white, R.color.colorPrimary, new PrettyDialogCallback() { @Override
                     public void onClick() { finish();
                     }

@@ -44,8 +44,7 @@ public class Booktitle extends AppCompatActivity {
         Picasso.with(getApplicationContext()).load(img).into(imagebook);
         // The same image loads twice: sharp for the cover and blurred for the background.
         Picasso.with(getApplicationContext()).load(img).transform(new BlurTransformation(this)).into(imagebacground);
-        BlankFragment fragment;
-        fragment=new BlankFragment();
+        BlankFragment fragment=new BlankFragment();
         FragmentTransaction ft=getSupportFragmentManager().beginTransaction();
         // The tag "framecontent" lets the fragment be found later by that name.
         ft.replace(R.id.ffra,fragment,"framecontent");

@@ -20,7 +20,6 @@ public class LoadingScreenFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_loading_screen, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_loading_screen, container, false);
     }
 }

@@ -52,7 +52,6 @@ public class HoverMenuScreen implements Content {
     public View getView() {
         LayoutInflater inflater= LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.resala_floting_layout,null);
-        TextView message=view.findViewById(R.id.message);
         view.findViewById(R.id.goToMessages).setOnClickListener(v -> {
             // Each button collapses the expanded overlay before launching anything. mHoverView is
             // set in onHoverMenuLaunched, which must run before any click.
