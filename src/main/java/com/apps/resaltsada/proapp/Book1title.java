@@ -25,7 +25,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * a store link.
  */
 public class Book1title extends AppCompatActivity {
-TextView Title;
+TextView titleView;
     String title;
     MaterialIconView plus;
     MaterialIconView minus;
@@ -49,8 +49,8 @@ TextView Title;
          // line breaks, so "a_b" shows as two lines.
          title=i.getStringExtra("tle");
         title=title.replace("_","\n");
-        Title=findViewById(R.id.Ttile);
-        Title.setText(title);
+        titleView=findViewById(R.id.Ttile);
+        titleView.setText(title);
 
         plus=findViewById(R.id.plus);
         minus=findViewById(R.id.minus);
@@ -63,7 +63,7 @@ TextView Title;
                     textSize++;
                 else
                     Toast.makeText(Book1title.this, "لايمكن تكبير الخط اكبر من ذلك", Toast.LENGTH_SHORT).show();
-                Title.setTextSize(textSize);
+                titleView.setTextSize(textSize);
             }
         });
 
@@ -75,7 +75,7 @@ TextView Title;
                     textSize--;
                 else
                     Toast.makeText(Book1title.this, "لايمكن تصغير الخط اصغر من ذلك", Toast.LENGTH_SHORT).show();
-                Title.setTextSize(textSize);
+                titleView.setTextSize(textSize);
             }
         });
 

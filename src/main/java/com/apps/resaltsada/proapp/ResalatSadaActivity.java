@@ -135,8 +135,8 @@ public class ResalatSadaActivity extends AppCompatActivity {
                 // children the list holds 65 items: remote at positions 0 to 4, bundled rs1 to
                 // rs60 at 5 to 64.
                 for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
-                    ResalaSaadaModel ahmad = dataSnapshot.getValue(ResalaSaadaModel.class);
-                    list.add(ahmad);
+                    ResalaSaadaModel message = dataSnapshot.getValue(ResalaSaadaModel.class);
+                    list.add(message);
                 }
 
                 list.add(new ResalaSaadaModel(getResources().getString(R.string.rs1)));

@@ -25,7 +25,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * actions.
  */
 public class Title3 extends AppCompatActivity {
-    TextView Title;
+    TextView titleView;
     String title;
 
     NativeExpressAdView mAdView;
@@ -49,8 +49,8 @@ public class Title3 extends AppCompatActivity {
         // The caller must put the title under the "tle" extra; underscores in it mark line breaks.
         title = intent.getStringExtra("tle");
         title = title.replace("_", "\n");
-        Title = findViewById(R.id.Ttile);
-        Title.setText(title);
+        titleView = findViewById(R.id.Ttile);
+        titleView.setText(title);
 
 
         plus=findViewById(R.id.plus);
@@ -68,7 +68,7 @@ public class Title3 extends AppCompatActivity {
                 }
                 // Called even at a limit, so the size is simply re-applied unchanged; with no unit
                 // given, TextView treats the value as scaled pixels.
-                Title.setTextSize(textSize);
+                titleView.setTextSize(textSize);
 
 
             }
@@ -83,7 +83,7 @@ public class Title3 extends AppCompatActivity {
                 }else{
                     Toast.makeText(Title3.this,"لايمكن تصغير الخط اصغر من ذلك",Toast.LENGTH_SHORT).show();
                 }
-                Title.setTextSize(textSize);
+                titleView.setTextSize(textSize);
 
             }
         });

@@ -70,9 +70,9 @@ public class Titleeqtbsat extends AppCompatActivity {
         // Initialization comes before the banner's ad request is loaded.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        AdView eqtbsar =findViewById(R.id.eqtbsar);
-        AdRequest hneq = new AdRequest.Builder().build();
-        eqtbsar.loadAd(hneq);
+        AdView adView =findViewById(R.id.eqtbsar);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         rec6 =findViewById(R.id.receq);
         rec6.setLayoutManager(new LinearLayoutManager(this));
@@ -97,8 +97,8 @@ public class Titleeqtbsat extends AppCompatActivity {
                 // repeated updates never duplicate items. For example, 5 remote children give 5 +
                 // 24 = 29 rows.
                 listeq.clear();
-                for (DataSnapshot itmeSnapshot: snapshot.getChildren()) {
-                    ResalaSaadaModel eqmodel = itmeSnapshot.getValue(ResalaSaadaModel.class);
+                for (DataSnapshot itemSnapshot: snapshot.getChildren()) {
+                    ResalaSaadaModel eqmodel = itemSnapshot.getValue(ResalaSaadaModel.class);
                     listeq.add(eqmodel);
                 }
                 // Remote quotes come first, then the same 24 resources (eq1–eq21, eq23–eq25) as

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.MobileAds;
 public class Webviewbook extends AppCompatActivity {
 
     WebView webbookview;
-    String uRl;
+    String bookUrl;
     LottieAnimationView animation_view;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,33 +34,33 @@ public class Webviewbook extends AppCompatActivity {
         setContentView(R.layout.activity_webviewbook);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        AdView books =findViewById(R.id.books);
-        AdRequest blanquey = new AdRequest.Builder().build();
-        books.loadAd(blanquey);
+        AdView adView =findViewById(R.id.books);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         Intent intent =getIntent();
-        // Read before the client is attached, because mywebviwe reloads this value whenever a link
-        // is followed.
-        uRl =intent.getStringExtra("urlread");
+        // Read before the client is attached, because BookWebViewClient reloads this value
+        // whenever a link is followed.
+        bookUrl =intent.getStringExtra("urlread");
 
         animation_view = findViewById(R.id.animation_view);
         webbookview=findViewById(R.id.webbookview);
         webbookview.getSettings().setJavaScriptEnabled(true);
-        webbookview.setWebViewClient(new mywebviwe());
-        webbookview.loadUrl(uRl);
+        webbookview.setWebViewClient(new BookWebViewClient());
+        webbookview.loadUrl(bookUrl);
 
     }
     /**
      * Returning true from shouldOverrideUrlLoading cancels the clicked link, so the user stays on
-     * uRl; a server redirect on the way to a page is followed.
+     * bookUrl; a server redirect on the way to a page is followed.
      */
-    public class mywebviwe extends WebViewClient{
+    public class BookWebViewClient extends WebViewClient{
         // Any other navigation goes back to the book's own URL.
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             if (request.isRedirect()) {
                 return false;
             }
-            view.loadUrl(uRl);
+            view.loadUrl(bookUrl);
             return true;
         }
         @Override
