@@ -82,7 +82,7 @@ public class GalleryActivity extends AppCompatActivity {
         });
         timer = new Timer();
         // TimerTask runs on the Timer's own thread, so the ad work is posted to the UI thread.
-        TimerTask hourlyTask = new TimerTask() {
+        TimerTask adsTask = new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(() -> {
@@ -94,7 +94,7 @@ public class GalleryActivity extends AppCompatActivity {
             }
         };
         // first run after 5 seconds, then every minute
-        timer.scheduleAtFixedRate(hourlyTask, 5000, 60000);
+        timer.scheduleAtFixedRate(adsTask, 5000, 60000);
         progressBar = findViewById(R.id.progressBar);
 
         // Every creation, one after rotation too, builds the list and runs the first query.
@@ -143,8 +143,8 @@ public class GalleryActivity extends AppCompatActivity {
                         // that as the end. With a full page of 2, index 1 is the cursor.
                         lastVisible = queryDocumentSnapshots.getDocuments().get(queryDocumentSnapshots.size() - 1);
                         for (DocumentChange change : queryDocumentSnapshots.getDocumentChanges()) {
-                            Image message = change.getDocument().toObject(Image.class);
-                            mRecyclerViewItems.add(message);
+                            Image image = change.getDocument().toObject(Image.class);
+                            mRecyclerViewItems.add(image);
                         }
                         adapter.insertData(mRecyclerViewItems);
                         progressBar.setVisibility(View.GONE);
@@ -178,12 +178,10 @@ public class GalleryActivity extends AppCompatActivity {
                 .get()
                 .addOnSuccessListener(queryDocumentSnapshots->{
                     try {
-                        Image offer;
-
                         lastVisible = queryDocumentSnapshots.getDocuments().get(queryDocumentSnapshots.size() - 1);
                         for (DocumentChange change : queryDocumentSnapshots.getDocumentChanges()) {
-                            offer = change.getDocument().toObject(Image.class);
-                            mRecyclerViewItems.add(offer);
+                            Image image = change.getDocument().toObject(Image.class);
+                            mRecyclerViewItems.add(image);
                         }
                         adapter.insertData(mRecyclerViewItems);
                         progressBar.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public PhotoGalleryAdapter(Activity context) {
         mContext = context;
     }
-    private static final int MENU_ITEM_VIEW_TYPE = 0;
+    private static final int IMAGE_VIEW_TYPE = 0;
 
     @Override
     public int getItemCount() {
@@ -61,25 +61,25 @@ class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item_container, parent, false);
-            return new MenuItemViewHolder(view);
+            return new ImageViewHolder(view);
     }
     /**
-     * Every position shares one type, so only MenuItemViewHolder is created and the cast in
+     * Every position shares one type, so only ImageViewHolder is created and the cast in
      * onBindViewHolder holds.
      */
     @Override
     public int getItemViewType(int position) {
-            return MENU_ITEM_VIEW_TYPE;
+            return IMAGE_VIEW_TYPE;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            MenuItemViewHolder menuItemHolder = (MenuItemViewHolder) holder;
+            ImageViewHolder imageHolder = (ImageViewHolder) holder;
             String url = imagesList.get(position).getImageUrl();
-            FrescoAspectRatioController.Companion.setImageWithActualAspectRatio(menuItemHolder.menuItemImage, url);
+            FrescoAspectRatioController.Companion.setImageWithActualAspectRatio(imageHolder.galleryImage, url);
             // The viewer gets the whole list and opens at this row; position is captured when the
             // row is bound.
-            menuItemHolder.menuItemImage.setOnClickListener(v -> new ImageViewer.Builder<>(mContext, imagesList)
+            imageHolder.galleryImage.setOnClickListener(v -> new ImageViewer.Builder<>(mContext, imagesList)
                     .setFormatter(Image::getImageUrl)
                     .setStartPosition(position)
                     .hideStatusBar(false)
@@ -94,16 +94,16 @@ class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             imagesList.addAll(images);
             notifyDataSetChanged();
     }
-    public class MenuItemViewHolder extends RecyclerView.ViewHolder implements
+    public class ImageViewHolder extends RecyclerView.ViewHolder implements
             View.OnClickListener {
 
-        private final SimpleDraweeView menuItemImage;
+        private final SimpleDraweeView galleryImage;
         private final TextView save_image;
         private final TextView like_image;
         private final TextView share_image;
-        MenuItemViewHolder(View itemView) {
+        ImageViewHolder(View itemView) {
             super(itemView);
-            menuItemImage = itemView.findViewById(R.id.gallery_image);
+            galleryImage = itemView.findViewById(R.id.gallery_image);
             save_image = itemView.findViewById(R.id.save_image);
             share_image = itemView.findViewById(R.id.share_image);
             like_image = itemView.findViewById(R.id.like_image);
@@ -122,13 +122,13 @@ class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }else {
                 // Copies what the view currently draws, at its on-screen size; createBitmap throws
                 // if either dimension is zero.
-                Bitmap icon =  Bitmap.createBitmap(menuItemImage.getWidth(), menuItemImage.getHeight(),
+                Bitmap bitmap =  Bitmap.createBitmap(galleryImage.getWidth(), galleryImage.getHeight(),
                         Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(icon);
-                menuItemImage.draw(canvas);
+                Canvas canvas = new Canvas(bitmap);
+                galleryImage.draw(canvas);
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/png");
-                share.putExtra(Intent.EXTRA_STREAM, getLocalBitmapUri(icon));
+                share.putExtra(Intent.EXTRA_STREAM, getLocalBitmapUri(bitmap));
                 share.putExtra(Intent.EXTRA_TEXT, "لتحميل المزيد من الصور حمل التطبيق\n" +
                         " \n" + " http://play.google.com/store/apps/details?id=com.apps.resaltsada.proapp" );
                 mContext.startActivity(Intent.createChooser(share, "رسالة سعادة"));
@@ -164,14 +164,13 @@ class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         private void downloadWallpaper(Image image) {
-            Bitmap icon =  Bitmap.createBitmap(menuItemImage.getWidth(), menuItemImage.getHeight(),
+            Bitmap bitmap =  Bitmap.createBitmap(galleryImage.getWidth(), galleryImage.getHeight(),
                     Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(icon);
-            menuItemImage.draw(canvas);
-            Intent share = new Intent();
-            share.setData(saveWallpaperAndGetUri(icon, image.getId()));
+            Canvas canvas = new Canvas(bitmap);
+            galleryImage.draw(canvas);
+            Uri savedUri = saveWallpaperAndGetUri(bitmap, image.getId());
             // Null when nothing was written: permission was only asked for, or the write failed.
-            if (share.getData() != null) {
+            if (savedUri != null) {
                 Toast.makeText(mContext, "تم الحفظ بنجاح في ذاكره الهاتف " , Toast.LENGTH_SHORT).show();
             }
         }
@@ -196,10 +195,10 @@ class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     mContext.startActivity(intent);
                 } else {
                     // No explanation needed, we can request the permission.
-                    int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 100;
+                    int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 100;
                     ActivityCompat.requestPermissions(mContext,
                             new String[]{WRITE_EXTERNAL_STORAGE},
-                            MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
+                            MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
 
                 }
             } else {
