@@ -62,22 +62,22 @@ public class HoverMenuScreen implements Content {
         view.findViewById(R.id.whatsapp).setOnClickListener(v -> {
             SingleSectionHoverMenuService.mHoverView.collapse();
 
-            openWhatsappContact();
+            shareToWhatsapp();
         });
         view.findViewById(R.id.messanger).setOnClickListener(v -> {
             SingleSectionHoverMenuService.mHoverView.collapse();
 
-            shareToMessanger();
+            shareToMessenger();
         });
         view.findViewById(R.id.facebook_share).setOnClickListener(v -> {
             SingleSectionHoverMenuService.mHoverView.collapse();
 
-            share();
+            shareToFacebook();
         });
         view.findViewById(R.id.share).setOnClickListener(v -> {
             SingleSectionHoverMenuService.mHoverView.collapse();
 
-            openFacebookContact();
+            shareWithChooser();
         });
         adView=view.findViewById(R.id.book);
         resala_txt=view.findViewById(R.id.resala_txt);
@@ -99,8 +99,8 @@ public class HoverMenuScreen implements Content {
                     try {
                         // Children that fail to map are skipped, so index 0 below is the first
                         // child that mapped.
-                        ResalaSaadaModel dataModal = snapshot.getValue(ResalaSaadaModel.class);
-                        dataArrayList.add(dataModal);
+                        ResalaSaadaModel dataModel = snapshot.getValue(ResalaSaadaModel.class);
+                        dataArrayList.add(dataModel);
                     } catch (Exception e) {
                         // entries that can't be parsed are skipped
                     }
@@ -130,7 +130,7 @@ public class HoverMenuScreen implements Content {
 
     TextView resala_txt;
     private ValueEventListener resaltListener;
-    void openWhatsappContact() {
+    void shareToWhatsapp() {
         Intent waIntent = new Intent(Intent.ACTION_SEND);
         waIntent.setType("text/plain");
         waIntent.setPackage("com.whatsapp");
@@ -150,7 +150,7 @@ public class HoverMenuScreen implements Content {
                     .show();
         }
     }
-    void openFacebookContact(){
+    void shareWithChooser(){
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String shareBody = resala_txt.getText().toString()+
@@ -167,7 +167,7 @@ public class HoverMenuScreen implements Content {
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.getApplicationContext().startActivity(chooser);
     }
-    public void share() {
+    public void shareToFacebook() {
         String shareBody = resala_txt.getText().toString()+
                 "\nتفضل رابط  تطبيق رسالة سعادة   " +
                 "http://play.google.com/store/apps/details?id=com.apps.resaltsada.proapp " +
@@ -188,7 +188,7 @@ public class HoverMenuScreen implements Content {
             }
         }
     }
-    void shareToMessanger(){
+    void shareToMessenger(){
         Intent intent =new Intent(Intent.ACTION_SEND);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setType("text/plain");

@@ -58,13 +58,13 @@ public class ResalaService extends Service {
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     // for adding data to our array list we are
                     // creating an object variable for our
-                    // data modal class.
+                    // data model class.
                     try {
-                        ResalaSaadaModel dataModal = snapshot.getValue(ResalaSaadaModel.class);
+                        ResalaSaadaModel dataModel = snapshot.getValue(ResalaSaadaModel.class);
 
                         // after getting data from Firebase
                         // we are storing that data in our array list
-                        dataArrayList.add(dataModal);
+                        dataArrayList.add(dataModel);
                     }catch (Exception e){
                         // entries that can't be parsed are skipped
                     }
@@ -103,7 +103,7 @@ public class ResalaService extends Service {
         return START_STICKY;
     }
 
-    private void sendMyNotification(String message,String message2) {
+    private void sendMyNotification(String title,String text) {
         //On click of notification it redirects to MainActivity
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -118,8 +118,8 @@ public class ResalaService extends Service {
                 new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.mipmap.icon_face)
                         .setAutoCancel(true)
-                        .setContentTitle(message)
-                        .setContentText(message2)
+                        .setContentTitle(title)
+                        .setContentText(text)
                         .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -52,13 +52,13 @@ public class SingleSectionHoverMenuService extends HoverMenuService {
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     // for adding data to our array list we are
                     // creating an object variable for our
-                    // data modal class.
+                    // data model class.
                     try {
-                        ResalaSaadaModel dataModal = snapshot.getValue(ResalaSaadaModel.class);
+                        ResalaSaadaModel dataModel = snapshot.getValue(ResalaSaadaModel.class);
 
                         // after getting data from Firebase
                         // we are storing that data in our array list
-                        dataArrayList.add(dataModal);
+                        dataArrayList.add(dataModel);
                     }catch (Exception e){
                         // entries that can't be parsed are skipped
                     }
