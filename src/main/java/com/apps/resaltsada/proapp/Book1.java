@@ -39,7 +39,7 @@ public class Book1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before any content is added. Calling this after
-        // setContentView throws, so it stays ahead of line 37.
+        // setContentView throws, so it stays ahead of that call.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -65,7 +65,7 @@ public class Book1 extends AppCompatActivity {
         // activity.
         LayoutAnimationController layoutAnimationController = AnimationUtils.loadLayoutAnimation(getApplicationContext(),R.anim.layout_anmation);
         // The layout animation plays when the children are first laid out. Setting it before the
-        // adapter is attached at line 262 lets the initial rows animate in.
+        // adapter is attached at the end of onCreate lets the initial rows animate in.
         re2.setLayoutAnimation(layoutAnimationController);
 
 
